@@ -1,0 +1,97 @@
+package IxvaTo;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.StringTokenizer;
+
+/***************************************************************************
+*                               LinuxUsageProbe                             *
+***************************************************************************/
+class LinuxUsageProbe implements UsageIF
+{
+int userJiffies = 0;
+int userLowJiffies = 0;
+int systemJiffies = 0;
+int idleJiffies = 0;
+long time = 0;
+boolean first = true;
+Log log;
+
+LinuxUsageProbe(Log log)
+	{
+	this.log = log;
+	}
+
+/**
+ * The first call measures from zero counters and an elapsed time since 1970, so its result is
+ * marked "first measure".
+ */
+public ResourceUsage collect()
+	{
+	if (time != 0) first = false;
+	long now = System.currentTimeMillis();
+	long elapsed = now - time;
+	time = now;
+	BufferedReader br = null;
+	String line = null;
+	File file = new File("/proc/stat");
+	if (! file.exists())
+		{
+		log.error("PageBox", 
+		"LinuxUsageProbe.collect /proc/stat doesn't exist");
+		return null;
+		}
+	try
+		{
+		br = new BufferedReader(new FileReader(file));
+		while ((line = br.readLine()) != null)
+			{
+			// The first line starting with "cpu" is the aggregate line over all processors.
+			if (line.startsWith("cpu")) break;
+			}
+		br.close();
+		}
+	catch (IOException ioe)
+		{
+		log.error("PageBox", 
+			new StringBuffer()
+				.append("LinuxUsageProbe.collect exception ")
+				.append(ioe.toString())
+				.toString());
+		return null;
+		}
+	if (line == null)
+		{
+		log.error("PageBox", 
+		"LinuxUsageProbe.collect no cpu line found in /proc/stat");
+		return null;
+		}
+	StringTokenizer st = new StringTokenizer(line);
+	// Skips the "cpu" label; the next four fields are user, nice, system and idle jiffies.
+	st.nextToken();
+	int user = Integer.parseInt(st.nextToken());
+	int userLow = Integer.parseInt(st.nextToken());
+	int system = Integer.parseInt(st.nextToken());
+	int idle = Integer.parseInt(st.nextToken());
+	int userJiffDelta = user - userJiffies;
+	int userLowJiffDelta = userLow - userLowJiffies;
+	int systemJiffDelta = system - systemJiffies;
+	int idleJiffDelta = idle - idleJiffies;
+	userJiffies = user;
+	userLowJiffies = userLow;
+	systemJiffies = system;
+	idleJiffies = idle;
+	ResourceUsage ru = new ResourceUsage();
+	// 1000 * jiffies / elapsed ms: 40 idle jiffies over 1000 ms gives 40, read as a percentage by
+	// perUse = 100 - perIdle.
+	long perIdle = 1000 * idleJiffDelta / elapsed;
+	ru.perIdle = perIdle;
+	ru.perUse = 100.0f - ru.perIdle;
+	ru.perUser =  1000 * (userJiffDelta + userLowJiffDelta) / elapsed;
+	ru.perSystem = 1000 * systemJiffDelta / elapsed;
+	if (first) ru.msg = "first measure";
+	return ru;
+	}
+}

@@ -1,0 +1,13 @@
+package localhost.axis.Deploy_jws;
+
+/**
+ * Hands out Deploy proxies, either for the fixed default address or for a URL chosen by the
+ * caller.
+ */
+public interface DeployService extends javax.xml.rpc.Service {
+    public java.lang.String getDeployAddress();
+
+    public Deploy getDeploy() throws javax.xml.rpc.ServiceException;
+
+    public Deploy getDeploy(java.net.URL portAddress) throws javax.xml.rpc.ServiceException;
+}

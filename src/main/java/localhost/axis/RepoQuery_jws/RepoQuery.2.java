@@ -1,0 +1,20 @@
+package localhost.axis.RepoQuery_jws;
+
+/**
+ * Client view of the RepoQuery web service; every call crosses the network and may fail with
+ * RemoteException.
+ */
+public interface RepoQuery extends java.rmi.Remote {
+
+    public void notifyFix(java.lang.String kitid, byte[] fix) throws java.rmi.RemoteException;
+
+    public byte[] getSubscribers(java.lang.String token) throws java.rmi.RemoteException;
+
+    public byte[] frameSend(byte[] frame) throws java.rmi.RemoteException;
+
+    public void notify(java.lang.String token, byte[] fot) throws java.rmi.RemoteException;
+
+    public void tokenRegister(java.lang.String token) throws java.rmi.RemoteException;
+
+    public void tokenUnregister(java.lang.String token) throws java.rmi.RemoteException;
+}
