@@ -53,7 +53,7 @@ public InstallHelper(Log log, HashMap resources, String dbCreateScript)
 			// class names only.
 			sb.append("Invalid resource key class=");
 			sb.append(key.getClass().getName());
-			sb.append("Invalid resource key class=");
+			sb.append(" Invalid resource value class=");
 			sb.append(value.getClass().getName());
 			}
 		}
@@ -79,7 +79,7 @@ public DeployIF.Status install(
 		{
 		// Returns null on success, Status 3 when loading or running Install threw, and Status 4
 		// with the message Install.install returned. If PageBoxAPI creation fails, api stays null,
-		// which skips the script and the Install call without setting error.
+		// which skips the script and the Install call, and error is set: Status 3.
 		api = new PageBoxAPI(appDir);
 		}
 	catch (PrivilegedActionException pae)
@@ -92,6 +92,7 @@ public DeployIF.Status install(
 			.append(") PageBoxAPI creation exception ")
 			.append(pae.getCause().toString())
 			.toString());
+		error = pae.getCause().toString();
 		}
 	catch (Throwable t)
 		{
@@ -103,6 +104,7 @@ public DeployIF.Status install(
 			.append(") unable to instantiate PageBoxAPI ")
 			.append(t.toString())
 			.toString());
+		error = t.toString();
 		}
 	/* run database creation script if install operation, database name and creation script available */
 	if (! update && api != null && api.impl.dbName != null && 

@@ -32,7 +32,8 @@ public ResourceUsage collect()
 	{
 	if (time != 0) first = false;
 	long now = System.currentTimeMillis();
-	long elapsed = now - time;
+	// At least 1 ms, so that two calls in the same millisecond do not divide by zero.
+	long elapsed = Math.max(1, now - time);
 	time = now;
 	BufferedReader br = null;
 	String line = null;
@@ -84,13 +85,15 @@ public ResourceUsage collect()
 	systemJiffies = system;
 	idleJiffies = idle;
 	ResourceUsage ru = new ResourceUsage();
-	// 1000 * jiffies / elapsed ms: 40 idle jiffies over 1000 ms gives 40, read as a percentage by
-	// perUse = 100 - perIdle.
-	long perIdle = 1000 * idleJiffDelta / elapsed;
+	// The cpu line sums every processor, so the time is counted once per processor:
+	// 1000 * jiffies / (elapsed ms * processors): 40 idle jiffies over 1000 ms on one processor
+	// gives 40, read as a percentage by perUse = 100 - perIdle.
+	long cpuElapsed = elapsed * Runtime.getRuntime().availableProcessors();
+	long perIdle = 1000 * idleJiffDelta / cpuElapsed;
 	ru.perIdle = perIdle;
 	ru.perUse = 100.0f - ru.perIdle;
-	ru.perUser =  1000 * (userJiffDelta + userLowJiffDelta) / elapsed;
-	ru.perSystem = 1000 * systemJiffDelta / elapsed;
+	ru.perUser =  1000 * (userJiffDelta + userLowJiffDelta) / cpuElapsed;
+	ru.perSystem = 1000 * systemJiffDelta / cpuElapsed;
 	if (first) ru.msg = "first measure";
 	return ru;
 	}

@@ -8,6 +8,10 @@ import java.util.HashSet;
  */
 public class DeployServiceLocator extends org.apache.axis.client.Service implements localhost.axis.Deploy_jws.DeployService {
 
+    public DeployServiceLocator() {
+    }
+
+
     // Use to get a proxy class for Deploy
     private final java.lang.String Deploy_address = "http://localhost:8080/axis/Deploy.jws";
 
@@ -26,6 +30,10 @@ public class DeployServiceLocator extends org.apache.axis.client.Service impleme
         DeployWSDDServiceName = name;
     }
 
+    /**
+     * The fixed address is parsed on every call; a MalformedURLException comes back wrapped in
+     * ServiceException.
+     */
     public localhost.axis.Deploy_jws.Deploy getDeploy() throws javax.xml.rpc.ServiceException {
        java.net.URL endpoint;
         try {
@@ -43,6 +51,8 @@ public class DeployServiceLocator extends org.apache.axis.client.Service impleme
             // If stub creation fails with AxisFault, null is returned, so callers must check the
             // result before use.
             localhost.axis.Deploy_jws.DeploySoapBindingStub _stub = new localhost.axis.Deploy_jws.DeploySoapBindingStub(portAddress, this);
+            // The port name is read at creation time, so setDeployWSDDServiceName only affects
+            // stubs made afterwards.
             _stub.setPortName(getDeployWSDDServiceName());
             return _stub;
         }
@@ -51,6 +61,9 @@ public class DeployServiceLocator extends org.apache.axis.client.Service impleme
         }
     }
 
+    /**
+     * Built lazily on the first getPorts() call and holds only the single "Deploy" port name.
+     */
     private HashSet ports = null;
 
     /**
@@ -68,6 +81,7 @@ public class DeployServiceLocator extends org.apache.axis.client.Service impleme
             }
         }
         catch (Throwable t) {
+            // Any Throwable, errors included, leaves this method only as ServiceException.
             throw new javax.xml.rpc.ServiceException(t);
         }
         throw new javax.xml.rpc.ServiceException("There is no stub implementation for the interface:  " + (serviceEndpointInterface == null ? "null" : serviceEndpointInterface.getName()));
@@ -82,6 +96,8 @@ public class DeployServiceLocator extends org.apache.axis.client.Service impleme
             return getPort(serviceEndpointInterface);
         }
         java.lang.String inputPortName = portName.getLocalPart();
+        // Only the local part is compared, so the namespace is ignored; this path may return null,
+        // as getDeploy(URL) does.
         if ("Deploy".equals(inputPortName)) {
             return getDeploy();
         }
@@ -95,6 +111,7 @@ public class DeployServiceLocator extends org.apache.axis.client.Service impleme
     }
 
     public javax.xml.namespace.QName getServiceName() {
+        // The namespace of the service name is the endpoint address string itself.
         return new javax.xml.namespace.QName("http://localhost:8080/axis/Deploy.jws", "DeployService");
     }
 

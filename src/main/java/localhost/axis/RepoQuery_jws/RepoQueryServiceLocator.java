@@ -8,6 +8,10 @@ import java.util.HashSet;
  */
 public class RepoQueryServiceLocator extends org.apache.axis.client.Service implements localhost.axis.RepoQuery_jws.RepoQueryService {
 
+    public RepoQueryServiceLocator() {
+    }
+
+
     // Use to get a proxy class for RepoQuery
     private final java.lang.String RepoQuery_address = "http://localhost:8080/axis/RepoQuery.jws";
 
@@ -26,6 +30,10 @@ public class RepoQueryServiceLocator extends org.apache.axis.client.Service impl
         RepoQueryWSDDServiceName = name;
     }
 
+    /**
+     * The fixed address is parsed on every call; a MalformedURLException comes back wrapped in
+     * ServiceException.
+     */
     public localhost.axis.RepoQuery_jws.RepoQuery getRepoQuery() throws javax.xml.rpc.ServiceException {
        java.net.URL endpoint;
         try {
@@ -43,6 +51,8 @@ public class RepoQueryServiceLocator extends org.apache.axis.client.Service impl
             // If stub creation fails with AxisFault, null is returned, so callers must check the
             // result before use.
             localhost.axis.RepoQuery_jws.RepoQuerySoapBindingStub _stub = new localhost.axis.RepoQuery_jws.RepoQuerySoapBindingStub(portAddress, this);
+            // The port name is read at creation time, so setRepoQueryWSDDServiceName only affects
+            // stubs made afterwards.
             _stub.setPortName(getRepoQueryWSDDServiceName());
             return _stub;
         }
@@ -51,6 +61,9 @@ public class RepoQueryServiceLocator extends org.apache.axis.client.Service impl
         }
     }
 
+    /**
+     * Built lazily on the first getPorts() call and holds only the single "RepoQuery" port name.
+     */
     private HashSet ports = null;
 
     /**
@@ -68,6 +81,7 @@ public class RepoQueryServiceLocator extends org.apache.axis.client.Service impl
             }
         }
         catch (Throwable t) {
+            // Any Throwable, errors included, leaves this method only as ServiceException.
             throw new javax.xml.rpc.ServiceException(t);
         }
         throw new javax.xml.rpc.ServiceException("There is no stub implementation for the interface:  " + (serviceEndpointInterface == null ? "null" : serviceEndpointInterface.getName()));
@@ -82,6 +96,8 @@ public class RepoQueryServiceLocator extends org.apache.axis.client.Service impl
             return getPort(serviceEndpointInterface);
         }
         java.lang.String inputPortName = portName.getLocalPart();
+        // Only the local part is compared, so the namespace is ignored; this path may return null,
+        // as getRepoQuery(URL) does.
         if ("RepoQuery".equals(inputPortName)) {
             return getRepoQuery();
         }
@@ -95,6 +111,7 @@ public class RepoQueryServiceLocator extends org.apache.axis.client.Service impl
     }
 
     public javax.xml.namespace.QName getServiceName() {
+        // The namespace of the service name is the endpoint address string itself.
         return new javax.xml.namespace.QName("http://localhost:8080/axis/RepoQuery.jws", "RepoQueryService");
     }
 

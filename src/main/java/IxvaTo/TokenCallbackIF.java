@@ -1,0 +1,9 @@
+package IxvaTo;
+
+/***************************************************************************
+*                              TokenCallbackIF                             *
+***************************************************************************/
+/* registered by an archive through PageBoxAPI.registerCallback */
+public interface TokenCallbackIF
+{
+}
