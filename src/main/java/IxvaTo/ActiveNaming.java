@@ -55,14 +55,7 @@ void addEntry(String enrolledName, Serializable descr,
 	{
 	synchronized (entries)
 		{
-		Iterator i = entries.iterator();
-		while (i.hasNext())
-			{
-			ActiveEntry ae = (ActiveEntry)i.next();
-			if (ae.archName.equals(api.archName) && ae.enrolledName.equals(enrolledName)
-					&& ae.instanceName.equals(instanceName))
-				i.remove();
-			}
+		remove(enrolledName, instanceName);
 		entries.add(new ActiveEntry(api.archName, enrolledName, descr, compare,
 			instanceName));
 		}
@@ -70,16 +63,16 @@ void addEntry(String enrolledName, Serializable descr,
 
 void removeEntry(String enrolledName)
 	{
-	remove(enrolledName);
+	remove(enrolledName, null);
 	}
 
 void clearEntries()
 	{
-	remove(null);
+	remove(null, null);
 	}
 
-/* drops this archive's entries of that name, or all of them for null */
-private void remove(String enrolledName)
+/* drops this archive's entries of that name and instance; null stands for any */
+private void remove(String enrolledName, String instanceName)
 	{
 	synchronized (entries)
 		{
@@ -88,7 +81,8 @@ private void remove(String enrolledName)
 			{
 			ActiveEntry ae = (ActiveEntry)i.next();
 			if (ae.archName.equals(api.archName)
-					&& (enrolledName == null || ae.enrolledName.equals(enrolledName)))
+					&& (enrolledName == null || ae.enrolledName.equals(enrolledName))
+					&& (instanceName == null || ae.instanceName.equals(instanceName)))
 				i.remove();
 			}
 		}
