@@ -2,8 +2,10 @@ package IxvaTo;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.security.PrivilegedActionException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -125,26 +127,41 @@ public DeployIF.Status install(
 		  else try
 		    {
 		    Runtime rt = Runtime.getRuntime();
-		    // Runtime.exec(String) splits on whitespace, so "create.sh mydb /apps/a" gives the
-		    // script two arguments: database name, then application directory.
-		    Process pc = rt.exec(new StringBuffer()
-		      .append(dbCreateScript)
-		      .append(" ")
-		      .append(api.impl.dbName)
-		      .append(" ")
-		      .append(appDir)
-		      .toString());
+		    // The script gets two arguments, database name then application directory, each kept
+		    // whole even when it holds a space.
+		    Process pc = rt.exec(new String[] {dbCreateScript, api.impl.dbName, appDir});
+		    // Standard output is not kept; a thread empties it so that the script never blocks on a
+		    // full pipe.
+		    final InputStream stdout = pc.getInputStream();
+		    new Thread()
+		      {
+		      public void run()
+		        {
+		        try
+		          {
+		          while (stdout.read() != -1);
+		          stdout.close();
+		          }
+		        catch (java.io.IOException ioe)
+		          {
+		          }
+		        }
+		      }.start();
 		    // Reads the process's error stream, not its standard output.
 		    BufferedReader stdoutReader = new BufferedReader(
 		      new InputStreamReader(pc.getErrorStream()));
-		    // The script's error lines are logged only after it finishes, and only when its exit
-		    // code is non-zero.
-		    pc.waitFor();
+		    // The script's error lines are read while it runs, and logged after it finishes only
+		    // when its exit code is non-zero.
 		    String output = null;
+		    ArrayList lines = new ArrayList();
+		    while ((output=stdoutReader.readLine()) != null) lines.add(output);
+		    stdoutReader.close();
+		    pc.waitFor();
 		    if (pc.exitValue() != 0)
 		      {
-		      while ((output=stdoutReader.readLine()) != null) 
+		      for (int l = 0; l < lines.size(); l++)
 		        {
+		        output = (String)lines.get(l);
 		        log.error(d,
 			  new StringBuffer()
 			    .append("InstallHelper.install(")
@@ -157,7 +174,6 @@ public DeployIF.Status install(
 			    .toString());
 		        }
 		      }
-		    stdoutReader.close();
 		    }
 		  catch(java.io.IOException ioe)
 		    {
@@ -173,6 +189,16 @@ public DeployIF.Status install(
 		    }
 		  catch(java.lang.InterruptedException ie)
 		    {
+		    log.error(d,
+		      new StringBuffer()
+			.append("InstallHelper.install(")
+			.append(d)
+			.append(", create) ")
+			.append(dbCreateScript)
+			.append(" ")
+			.append(ie.toString())
+			.toString());
+		    Thread.currentThread().interrupt();
 		    }
 		}
 

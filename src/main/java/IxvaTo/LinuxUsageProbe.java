@@ -11,10 +11,10 @@ import java.util.StringTokenizer;
 ***************************************************************************/
 class LinuxUsageProbe implements UsageIF
 {
-int userJiffies = 0;
-int userLowJiffies = 0;
-int systemJiffies = 0;
-int idleJiffies = 0;
+long userJiffies = 0;
+long userLowJiffies = 0;
+long systemJiffies = 0;
+long idleJiffies = 0;
 long time = 0;
 boolean first = true;
 Log log;
@@ -72,14 +72,14 @@ public ResourceUsage collect()
 	StringTokenizer st = new StringTokenizer(line);
 	// Skips the "cpu" label; the next four fields are user, nice, system and idle jiffies.
 	st.nextToken();
-	int user = Integer.parseInt(st.nextToken());
-	int userLow = Integer.parseInt(st.nextToken());
-	int system = Integer.parseInt(st.nextToken());
-	int idle = Integer.parseInt(st.nextToken());
-	int userJiffDelta = user - userJiffies;
-	int userLowJiffDelta = userLow - userLowJiffies;
-	int systemJiffDelta = system - systemJiffies;
-	int idleJiffDelta = idle - idleJiffies;
+	long user = Long.parseLong(st.nextToken());
+	long userLow = Long.parseLong(st.nextToken());
+	long system = Long.parseLong(st.nextToken());
+	long idle = Long.parseLong(st.nextToken());
+	long userJiffDelta = user - userJiffies;
+	long userLowJiffDelta = userLow - userLowJiffies;
+	long systemJiffDelta = system - systemJiffies;
+	long idleJiffDelta = idle - idleJiffies;
 	userJiffies = user;
 	userLowJiffies = userLow;
 	systemJiffies = system;

@@ -71,7 +71,8 @@ private Log(String logFile, boolean mode)
   // mode.txt sits beside the log file and is overwritten with "true" or "false". With no parent
   // directory it resolves against the working directory.
   File modeFile = new File(logFIle.getParentFile(), "mode.txt");
-  // Opening failures are swallowed; the writer stays null.
+  // Opening failures are swallowed; the writer stays null and entries are dropped until erase
+  // opens the file.
   try
     {
     PrintWriter modeLog = new PrintWriter(new FileWriter(modeFile));
@@ -136,7 +137,7 @@ public final synchronized boolean getMode()
 public final synchronized void erase()
   {
   /* close log */
-  log.close();
+  if (log != null) log.close();
   /* then delete */
   File logFIle = new File(logFile);
   logFIle.delete();
@@ -155,6 +156,7 @@ public final synchronized void erase()
  */
 public synchronized void info(String d, String m)
   {
+  if (log == null) return;
   // & is escaped first so the entities made for < and > are not escaped again. The source d is not
   // escaped.
   String s = m.replaceAll("&", "&#38;").replaceAll("<", "&#60;").replaceAll(">", "&#62;");
@@ -209,6 +211,7 @@ public synchronized void info(String d, String m)
 
 public synchronized void warn(String d, String m)
   {
+  if (log == null) return;
   String s = m.replaceAll("&", "&#38;").replaceAll("<", "&#60;").replaceAll(">", "&#62;");
   if (sm == null)
     {
@@ -257,6 +260,7 @@ public synchronized void warn(String d, String m)
 
 public synchronized void error(String d, String m)
   {
+  if (log == null) return;
   String s = m.replaceAll("&", "&#38;").replaceAll("<", "&#60;").replaceAll(">", "&#62;");
   if (sm == null)
     {
@@ -316,9 +320,9 @@ public synchronized String getAudit(String sessionName)
     BufferedReader br = getReader();
     /* put entries in byte array */
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-    PrintWriter xmlrf = new PrintWriter(new OutputStreamWriter(baos));
+    PrintWriter xmlrf = new PrintWriter(new OutputStreamWriter(baos, "UTF-8"));
     xmlrf.println(
-      "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>");
+      "<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
     xmlrf.println("<audit>");
     if (br != null)
       {
@@ -377,7 +381,7 @@ public synchronized String getAudit(String sessionName)
 
 synchronized void end()
   {
-  log.close();
+  if (log != null) log.close();
   }
 
 }

@@ -68,7 +68,7 @@ public class Log{
 	 * Closes, deletes and reopens the file, so later rows start a new empty log.
 	 */
 	synchronized void erase(){
-		log.close();
+		if(log!=null) log.close();
 		new File(logFile).delete();
 		try{
 			log=new PrintWriter(new BufferedWriter(new FileWriter(logFile,true)));

@@ -109,4 +109,13 @@ public void failuresGiveStatus() throws Exception
 	status = install(broken, "ok", false);
 	assertEquals(3, status.code);
 	}
+
+@Test(timeout = 20000)
+public void scriptWithMoreOutputThanAPipeHoldsEnds() throws Exception
+	{
+	File appDir = archive("loud");
+	write(new File(script), "#!/bin/sh\nyes out | head -c 200000\nyes err | head -c 100000 >&2\nexit 1\n");
+	assertNull(install(appDir, "ok", false));
+	assertTrue(log.getAudit("session").contains(" err"));
+	}
 }

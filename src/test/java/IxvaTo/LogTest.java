@@ -36,4 +36,15 @@ public void auditHoldsOneSourceAsWritten()
 	log.erase();
 	assertEquals("", log.getAudit("s1"));
 	}
+
+@Test
+public void logThatCannotBeOpenedDropsEntries()
+	{
+	Log log = Log.getLog(new File(tmp.getRoot(), "missing/pagebox.log").getPath(), true);
+	log.info("s1", "lost");
+	log.warn("s1", "lost");
+	log.error("s1", "lost");
+	log.erase();
+	assertEquals("", log.getAudit("s1"));
+	}
 }

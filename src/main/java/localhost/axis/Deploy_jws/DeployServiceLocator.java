@@ -119,7 +119,7 @@ public class DeployServiceLocator extends org.apache.axis.client.Service impleme
         // Built on the first call; the set holds the single Deploy port.
         if (ports == null) {
             ports = new HashSet();
-            ports.add(new javax.xml.namespace.QName("Deploy"));
+            ports.add(new javax.xml.namespace.QName("http://localhost:8080/axis/Deploy.jws", "Deploy"));
         }
         return ports.iterator();
     }

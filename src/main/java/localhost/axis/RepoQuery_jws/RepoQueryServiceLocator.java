@@ -119,7 +119,7 @@ public class RepoQueryServiceLocator extends org.apache.axis.client.Service impl
         // Built on the first call; the set holds the single RepoQuery port.
         if (ports == null) {
             ports = new HashSet();
-            ports.add(new javax.xml.namespace.QName("RepoQuery"));
+            ports.add(new javax.xml.namespace.QName("http://localhost:8080/axis/RepoQuery.jws", "RepoQuery"));
         }
         return ports.iterator();
     }
