@@ -67,10 +67,10 @@ private Log(String logFile, boolean mode)
   this.mode = mode;
   this.logFile = logFile;
   /* save log mode in file */
-  File logFIle = new File(logFile);
+  File file = new File(logFile);
   // mode.txt sits beside the log file and is overwritten with "true" or "false". With no parent
   // directory it resolves against the working directory.
-  File modeFile = new File(logFIle.getParentFile(), "mode.txt");
+  File modeFile = new File(file.getParentFile(), "mode.txt");
   // Opening failures are swallowed; the writer stays null and entries are dropped until erase
   // opens the file.
   try
@@ -89,12 +89,11 @@ private Log(String logFile, boolean mode)
 public synchronized BufferedReader getReader()
   {
   /* make sure file exists */
-  File logFIle = new File(logFile);
-  if (! logFIle.exists()) return null;
+  File file = new File(logFile);
+  if (! file.exists()) return null;
   try
     {
-   BufferedReader br = new BufferedReader(new FileReader(logFIle));
-    return br;
+    return new BufferedReader(new FileReader(file));
     }
   catch (IOException ioe)
     {
@@ -111,8 +110,8 @@ public final synchronized void setMode(boolean newMode)
   if (mode != newMode)
     {
     /* save log mode in file */
-    File logFIle = new File(logFile);
-    File modeFile = new File(logFIle.getParentFile(), "mode.txt");
+    File file = new File(logFile);
+    File modeFile = new File(file.getParentFile(), "mode.txt");
     try
       {
       PrintWriter modeLog = new PrintWriter(new FileWriter(modeFile));
@@ -139,8 +138,8 @@ public final synchronized void erase()
   /* close log */
   if (log != null) log.close();
   /* then delete */
-  File logFIle = new File(logFile);
-  logFIle.delete();
+  File file = new File(logFile);
+  file.delete();
   /* and re-open */
   try
     {
