@@ -148,14 +148,14 @@ public DeployIF.Status install(
 		        }
 		      }.start();
 		    // Reads the process's error stream, not its standard output.
-		    BufferedReader stdoutReader = new BufferedReader(
+		    BufferedReader stderrReader = new BufferedReader(
 		      new InputStreamReader(pc.getErrorStream()));
 		    // The script's error lines are read while it runs, and logged after it finishes only
 		    // when its exit code is non-zero.
 		    String output = null;
 		    ArrayList lines = new ArrayList();
-		    while ((output=stdoutReader.readLine()) != null) lines.add(output);
-		    stdoutReader.close();
+		    while ((output=stderrReader.readLine()) != null) lines.add(output);
+		    stderrReader.close();
 		    pc.waitFor();
 		    if (pc.exitValue() != 0)
 		      {
