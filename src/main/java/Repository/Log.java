@@ -24,13 +24,13 @@ public class Log{
 	private static HashMap logs=new HashMap();
 
 	/**
-	 * The same name always returns the same Log. commit only applies on first creation and is
+	 * The same name always returns the same Log. mode only applies on first creation and is
 	 * ignored afterwards.
 	 */
-	static synchronized Log getLog(String logFileName, boolean commit){
+	static synchronized Log getLog(String logFileName, boolean mode){
 		Log l;
 		if(!logs.containsKey(logFileName)){
-			l=new Log(logFileName, commit);
+			l=new Log(logFileName, mode);
 			logs.put(logFileName,l);
 		}else
 			l=(Log)logs.get(logFileName);
