@@ -89,8 +89,7 @@ public ResourceUsage collect()
 	// 1000 * jiffies / (elapsed ms * processors): 40 idle jiffies over 1000 ms on one processor
 	// gives 40, read as a percentage by perUse = 100 - perIdle.
 	long cpuElapsed = elapsed * Runtime.getRuntime().availableProcessors();
-	long perIdle = 1000 * idleJiffDelta / cpuElapsed;
-	ru.perIdle = perIdle;
+	ru.perIdle = 1000 * idleJiffDelta / cpuElapsed;
 	ru.perUse = 100.0f - ru.perIdle;
 	ru.perUser =  1000 * (userJiffDelta + userLowJiffDelta) / cpuElapsed;
 	ru.perSystem = 1000 * systemJiffDelta / cpuElapsed;
