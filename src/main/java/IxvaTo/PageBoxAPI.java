@@ -293,16 +293,16 @@ public void addEntry(String enrolledName, Serializable descr,
 		return;
 		}
 	final String fname = enrolledName;
-	final Serializable fmust = descr;
-	final ActiveComparable fniceif = compare;
-	final String furl = instanceName;
+	final Serializable fdescr = descr;
+	final ActiveComparable fcompare = compare;
+	final String finstanceName = instanceName;
 	try 
 		{
 		AccessController.doPrivileged(new PrivilegedExceptionAction()
 			{
 			public Object run() throws Exception 
 				{
-				impl.activeNaming.addEntry(fname, fmust, fniceif, furl);
+				impl.activeNaming.addEntry(fname, fdescr, fcompare, finstanceName);
 				return null;
 				}
 			});
